@@ -303,7 +303,7 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	 
 	 public void SubScore(int ScoreInt) 
 	 {
-	 	 
+	 	 sendToAndroidWidthHeight(ScoreInt);
 	 }
 	 
 	    /**
@@ -335,8 +335,9 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	    
 	    public void SubmitScore(JSONObject prms) 
 	    {
-	    		String ScoreString=prms.toString();
+	    		String ScoreString=prms.optString("score");
 	    		int ScoreInt =Integer.parseInt(ScoreString);
+	    		SubScore(ScoreInt);
 	    }
 
 

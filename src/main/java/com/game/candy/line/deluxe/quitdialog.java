@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mobilcore.CallbackResponse;
+import com.ironsource.mobilcore.MobileCore;
 
 /**
  * Quit confirmation screen with a medium-rectangle banner. The back key is ignored.
@@ -86,7 +87,7 @@ public class quitdialog extends Activity {
  				System.exit(0);
  	        }
  	    };   	
- 	
+ 	MobileCore.showOfferWall(me, callbackResponse);
         	
     }
 
