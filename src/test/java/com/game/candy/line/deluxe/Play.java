@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class Play {
 		printLogs();
 		Intent started;
 		while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-			System.out.println("  started " + started.toUri(0));
+			System.out.println("  started " + Uri.decode(started.toUri(0)));
 			if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) open(started);
 		}
 	}
