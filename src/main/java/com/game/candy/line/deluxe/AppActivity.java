@@ -307,9 +307,9 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	 }
 	 
 	    /**
-	     * The parameter is treated as the score. It is stored in a static field so the UI-thread
-	     * runnable can read it. The score is only submitted when signed in; otherwise it is
-	     * silently dropped.
+	     * The parameter is treated as the score. The UI-thread runnable submits its own copy, so a
+	     * later call does not overwrite it. The score is only submitted when signed in; otherwise it
+	     * is silently dropped.
 	     */
 	    public static void sendToAndroidWidthHeight(final int width) {
 	    	myscore = width;
@@ -320,8 +320,8 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 				{
                     /////// Submit HighScores /////////////////////
                     Games.Leaderboards.submitScore(((AppActivity) mContext).getApiClient(),
-                            ((AppActivity) mContext).getString(R.string.number_guesses_leaderboard), myscore);
-                    Log.d(me.ScoreString, "HighScore: "+ myscore );
+                            ((AppActivity) mContext).getString(R.string.number_guesses_leaderboard), width);
+                    Log.d(me.ScoreString, "HighScore: "+ width );
 				}
 
 	        }

@@ -22,11 +22,11 @@ public class quitdialog extends Activity {
 	private  static   String MOBILE_CORE_KEY="YOUR_MOBILE_CORE_KEY";
 	/**
 	 * Static so the Yes-button callback can finish this instance. It is overwritten by each new
-	 * instance.
+	 * instance and cleared when that instance is destroyed.
 	 */
 	static Activity me;
 	final String Ad_Mob_Banner =  "YOUR_ADMOB_BANNER_UNIT_ID" ;
-	static AdView adView;
+	AdView adView;
 	public FrameLayout.LayoutParams layoutparams;
 
     @Override
@@ -43,8 +43,7 @@ public class quitdialog extends Activity {
         String s = MOBILE_CORE_KEY;
         
         
-      // The static adView is replaced on each create. The lifecycle methods below pause, resume
-      // and destroy whichever view it holds.
+      // The lifecycle methods below pause, resume and destroy this screen's ad view.
       adView = new AdView(this);
       // Sets the ad unit ID.
       adView.setAdUnitId(Ad_Mob_Banner);
@@ -140,6 +139,7 @@ public class quitdialog extends Activity {
 	@Override
 	public void onDestroy() {
 		adView.destroy();
+		if (me == this) me = null;
 		super.onDestroy();
 	}
 
