@@ -28,14 +28,14 @@ import org.json.JSONObject;
  */
 public class AppActivity extends BaseGameActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
-    private String ScoreString = "0";
+    private String scoreLogTag = "0";
 	private AdView adView = null;
 	private FrameLayout adViewLayout = null;
 	private static   String MOBILE_CORE_KEY="YOUR_MOBILE_CORE_KEY";
 	static AppActivity me;
 	static Context mContext;
 	private static final String Ad_Mob_Banner = "YOUR_ADMOB_BANNER_UNIT_ID";
-	private static int iFlag=1;
+	private static int adMobTurn=1;
 	private Chartboost cb;
 	public FrameLayout.LayoutParams layoutparams;
 	private com.google.android.gms.ads.InterstitialAd interstitial;
@@ -307,12 +307,11 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	 }
 	 
 	    /**
-	     * The parameter is treated as the score. The UI-thread runnable submits its own copy, so a
-	     * later call does not overwrite it. The score is only submitted when signed in; otherwise it
-	     * is silently dropped.
+	     * The UI-thread runnable submits its own copy of the score, so a later call does not
+	     * overwrite it. The score is only submitted when signed in; otherwise it is silently dropped.
 	     */
-	    public static void sendToAndroidWidthHeight(final int width) {
-	    	myscore = width;
+	    public static void sendToAndroidWidthHeight(final int score) {
+	    	myscore = score;
 	    	((AppActivity) mContext).runOnUiThread(new Runnable() { 
 	        public void run() {
 	        	
@@ -320,15 +319,15 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 				{
                     /////// Submit HighScores /////////////////////
                     Games.Leaderboards.submitScore(((AppActivity) mContext).getApiClient(),
-                            ((AppActivity) mContext).getString(R.string.number_guesses_leaderboard), width);
-                    Log.d(me.ScoreString, "HighScore: "+ width );
+                            ((AppActivity) mContext).getString(R.string.number_guesses_leaderboard), score);
+                    Log.d(me.scoreLogTag, "HighScore: "+ score );
 				}
 
 	        }
 	    });
 	    	        // This log runs before the runnable, usually while the submit is still
 	    	        // pending.
-	    	        Log.d(me.ScoreString, "HighScore1: "+ myscore );
+	    	        Log.d(me.scoreLogTag, "HighScore1: "+ myscore );
 	    }
 
 	
@@ -374,10 +373,10 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 		// Alternates between AdMob and Chartboost interstitials on each call
 		public void LoadInterstitialAdmob(JSONObject prms) 
 		{
-	    	// iFlag starts at 1, so AdMob goes first. 1 - iFlag flips it: 1 becomes 0 (Chartboost
-	    	// next), and 0 becomes 1. Because it is static, the turn carries over to new
+	    	// adMobTurn starts at 1, so AdMob goes first. 1 - adMobTurn flips it: 1 becomes 0
+	    	// (Chartboost next), and 0 becomes 1. Because it is static, the turn carries over to new
 	    	// instances.
-	    	if ( iFlag == 1 )
+	    	if ( adMobTurn == 1 )
 	    	{
 	    		if (interstitial.isLoaded())
 				{
@@ -396,7 +395,7 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	    		} 
 	    		cb.cacheInterstitial();
 	    	}
-	    	iFlag = 1 - iFlag;
+	    	adMobTurn = 1 - adMobTurn;
 	    }
 		
 	    /**
@@ -518,7 +517,7 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	     * Starts the quit screen, then runs the inherited back handling that this class's own
 	     * onBackPressed skips.
 	     */
-	    private  void openDialog_2()
+	    private  void openQuitDialog()
 	    {
 	    Intent intent = new Intent();
 	    intent.setClass(this, quitdialog.class);
@@ -531,7 +530,7 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 			// opens only if none was showing.
 			if(!cb.onBackPressed())
 			{ 
-			 openDialog_2();
+			 openQuitDialog();
 			}
 	    }
 	    

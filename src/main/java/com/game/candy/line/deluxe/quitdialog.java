@@ -81,7 +81,7 @@ public class quitdialog extends Activity {
     	CallbackResponse callbackResponse = new CallbackResponse() {
  	        
 			// Finishes the screen, then ends the whole process.
-			public void onConfirmation(TYPE arg0) {
+			public void onConfirmation(TYPE type) {
  	            quitdialog.me.finish();
  				System.exit(0);
  	        }

@@ -84,7 +84,7 @@ public class AppActivityTest {
 
 	@Test
 	public void loadInterstitialAdmobTakesTurnsAdmobFirst() throws Exception {
-		ReflectionHelpers.setStaticField(AppActivity.class, "iFlag", 1);
+		ReflectionHelpers.setStaticField(AppActivity.class, "adMobTurn", 1);
 		idle();
 		call("LoadInterstitialAdmob", null);
 		assertEquals(1, count("interstitial YOUR_ADMOB_INTERSTITIAL_UNIT_ID shown"));
