@@ -38,7 +38,7 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	private static int adMobTurn=1;
 	private Chartboost cb;
 	public FrameLayout.LayoutParams layoutparams;
-	private com.google.android.gms.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	private static int myscore=0;
 	
 	private static final String LOG_CHARTBOOST = "Chartboost";
@@ -60,7 +60,6 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 		// the last created activity receives those calls.
 		me= this;
 		mContext=this;
-		String s = MOBILE_CORE_KEY;
 		
 		
 		// Preloads an AdMob interstitial so that LoadInterstitialAdmob finds a non-null
@@ -362,8 +361,8 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 		 * had loaded.
 		 */
 		public void loadAd() {
-			interstitial = new com.google.android.gms.ads.InterstitialAd(this);
-			interstitial.setAdUnitId(AppActivity.Ad_Mob_Inter);
+			interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId(Ad_Mob_Inter);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitial.loadAd(adRequest);
 		}
@@ -404,7 +403,7 @@ public class AppActivity extends BaseGameActivity implements GoogleApiClient.Con
 	     */
 	    public void showMoreGames(JSONObject prms) 
 	    {
-	    	Log.d("Chartboost","showMoreGames");
+	    	Log.d(LOG_CHARTBOOST,"showMoreGames");
 	    		
 				if (isSignedIn())
 				{

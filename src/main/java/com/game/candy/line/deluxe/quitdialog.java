@@ -40,7 +40,6 @@ public class quitdialog extends Activity {
         setContentView(R.layout.quit_dialog);
         me=this;
 
-        String s = MOBILE_CORE_KEY;
         
         
       // The lifecycle methods below pause, resume and destroy this screen's ad view.
@@ -77,7 +76,6 @@ public class quitdialog extends Activity {
     
     public void onQuitYesButtonClick(View v){
     	
-    	Activity me = quitdialog.me;
     	CallbackResponse callbackResponse = new CallbackResponse() {
  	        
 			// Finishes the screen, then ends the whole process.
